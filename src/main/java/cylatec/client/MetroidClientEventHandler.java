@@ -1,0 +1,6 @@
+package cylatec.client;
+
+public class MetroidClientEventHandler {
+
+	public static float partial = 0;
+}

@@ -1,0 +1,21 @@
+package cylatec.client.gui;
+
+import net.minecraft.client.gui.GuiScreen;
+
+public class GuiCredits extends GuiScreen {
+
+	public final Data data;
+
+	public GuiCredits(Data data){
+		this.data = data;
+	}
+
+	public static class Data {
+		/** The track while they show. */
+		public final String music;
+
+		public Data(String music){
+			this.music = music;
+		}
+	}
+}
