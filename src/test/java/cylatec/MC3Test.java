@@ -14,9 +14,11 @@ import java.util.UUID;
 
 import com.mojang.authlib.GameProfile;
 
+import cpw.mods.fml.common.FMLCommonHandler;
+import cpw.mods.fml.common.eventhandler.EventBus;
+import cpw.mods.fml.common.gameevent.TickEvent;
+
 import cylatec.armor.ItemMetroidArmor;
-import cylatec.biomes.BiomeRegistry;
-import cylatec.client.KeyBindingsMetroid;
 import cylatec.client.MetroidClientEventHandler;
 import cylatec.client.MetroidClientTickHandler;
 import cylatec.client.audio.LoopedPlayer;
@@ -30,6 +32,7 @@ import cylatec.utils.Util;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.audio.MusicTicker.MusicType;
 import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.client.main.Main;
 import net.minecraft.client.model.ModelRenderer;
 import net.minecraft.client.renderer.Tessellator;
 import net.minecraft.client.settings.KeyBinding;
@@ -40,6 +43,8 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
 import net.minecraft.world.biome.BiomeGenBase;
+import net.minecraftforge.client.event.RenderLivingEvent;
+import net.minecraftforge.common.MinecraftForge;
 
 import org.apache.commons.io.Charsets;
 import org.junit.Before;
@@ -52,7 +57,7 @@ import org.lwjgl.opengl.GL11;
 import org.lwjgl.util.vector.Matrix4f;
 import org.lwjgl.util.vector.Vector3f;
 
-/** In a GL context, with the mod's parts made once. */
+/** In a GL context, the mod loaded once as Main loads it. */
 public class MC3Test {
 
 	static final int USE_KEY = -99;
@@ -66,9 +71,7 @@ public class MC3Test {
 			Display.setDisplayMode(new DisplayMode(64, 64));
 			Display.create();
 			mc = new Minecraft("Steve");
-			MC3Items.init();
-			BiomeRegistry.init();
-			KeyBindingsMetroid.init();
+			Main.load();
 		}
 		mc.field_71462_r = null;
 		mc.field_71441_e = null;
@@ -102,6 +105,34 @@ public class MC3Test {
 		parts.add(part);
 		for(ModelRenderer child : part.children)
 			collect(child, parts);
+	}
+
+	@Test
+	public void loadedModSetsFireRollsBallsSetsPartialAndDrawsSneakingSuitAsMorphBall(){
+		mc.field_71441_e = new World(null);
+		EntityPlayer player = player();
+		mc.field_71441_e.field_73010_i.add(player);
+		player.func_70062_b(3, new ItemStack(MC3Items.powerSuit));
+		player.func_70095_a(true);
+		UUID id = player.func_146103_bH().getId();
+		EventBus fml = FMLCommonHandler.instance().bus();
+		KeyBinding.func_74510_a(USE_KEY, true);
+		fml.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+		assertTrue(MetroidClientTickHandler.fire);
+		assertEquals(1, Util.getBallRot(id, 0.5F).m00, 0);
+		// A quarter of the ball's circumference along x: 90 degrees about z.
+		player.field_70165_t = Math.PI / 2 * 13 / 32;
+		fml.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
+		assertEquals(Math.cos(Math.PI / 4), Util.getBallRot(id, 0.5F).m00, 1e-6);
+		player.field_70142_S = player.field_70165_t;
+		fml.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
+		assertEquals(1, Math.abs(Util.getBallRot(id, 0).m01), 1e-6);
+		fml.post(new TickEvent.RenderTickEvent(TickEvent.Phase.START, 0.25F));
+		assertEquals(0.25F, MetroidClientEventHandler.partial, 0);
+		assertTrue(MinecraftForge.EVENT_BUS.post(new RenderLivingEvent.Pre(player, 0, 0, -3)));
+		assertEquals(ItemMetroidArmor.MORPHBALL, mc.field_71446_o.bound);
+		player.func_70095_a(false);
+		assertFalse(MinecraftForge.EVENT_BUS.post(new RenderLivingEvent.Pre(player, 0, 0, -3)));
 	}
 
 	@Test

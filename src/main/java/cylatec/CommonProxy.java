@@ -1,0 +1,7 @@
+package cylatec;
+
+public class CommonProxy {
+
+	public void init(){
+	}
+}
