@@ -28,7 +28,7 @@ public class MetroidClientEventHandler {
 				|| !MetroidArmorHelper.isMetroidArmor(((EntityPlayer)event.entity).func_82169_q(2)))
 			return;
 		event.setCanceled(true);
-		// The model space that the game's living renderer gives
+		// In the model space of the game's living renderer
 		GL11.glPushMatrix();
 		GL11.glTranslated(event.x, event.y + 1.5078125, event.z);
 		GL11.glScalef(-1, -1, 1);

@@ -15,9 +15,10 @@ public class Util {
 
 	/** Rolls the ball by the distance moved since the last tick; its radius is 13/32. */
 	public static void updateBallRot(EntityPlayer player){
-		BallRot rot = ballRots.get(player.func_146103_bH().getId());
+		UUID id = player.func_146103_bH().getId();
+		BallRot rot = ballRots.get(id);
 		if(rot == null)
-			ballRots.put(player.func_146103_bH().getId(), rot = new BallRot());
+			ballRots.put(id, rot = new BallRot());
 		rot.before = rot.at(1);
 		double dx = player.field_70165_t - player.field_70142_S;
 		double dz = player.field_70161_v - player.field_70136_U;

@@ -11,7 +11,7 @@ public class GuiCredits extends GuiScreen {
 	}
 
 	public static class Data {
-		/** The track while they show. */
+		/** The track that plays while it shows. */
 		public final String music;
 
 		public Data(String music){
