@@ -168,7 +168,7 @@ public class ClientUtil {
 		String text = "";
 		String prefix = "" + EnumChatFormatting.WHITE + EnumChatFormatting.OBFUSCATED + EnumChatFormatting.GREEN + EnumChatFormatting.AQUA;
 		short wrapWidth = 274;
-        BufferedReader bufferedreader = new BufferedReader(new InputStreamReader(mc.func_110442_L().func_110536_a(file).func_110527_b(), charset));
+        try(BufferedReader bufferedreader = new BufferedReader(new InputStreamReader(mc.func_110442_L().func_110536_a(file).func_110527_b(), charset))){
         // Fixed seed, so the scrambled runs get the same lengths on every load.
         Random random = new Random(8124371L);
         boolean removeBOM = charset == Charsets.UTF_16BE || charset == Charsets.UTF_16LE;
@@ -206,6 +206,7 @@ public class ClientUtil {
 					list.add("");
 				}
 			}
+		}
 		}
 	}
 	/**
