@@ -210,14 +210,14 @@ public class ClientUtil {
 		}
 	}
 	/**
-	 * Draws a rope from the start point along dx, dy, dz as two crossed strips 0.125 wide. Sag is
-	 * l1 * 0.05 * (1 - x*x) * length, with x running from -1 to 1, so it is zero at both ends and
-	 * largest mid-way. For example, l1 = 10 and length 4 give 0.5 * 1 * 4 = 2 below the straight
+	 * Draws a rope from the start point along dx, dy, dz as two crossed strips 0.125 wide. The drop is
+	 * sag * 0.05 * (1 - x*x) * length, with x running from -1 to 1, so it is zero at both ends and
+	 * largest mid-way. For example, sag = 10 and length 4 give 0.5 * 1 * 4 = 2 below the straight
 	 * line at the middle.
 	 */
-	public static void renderRope(double xPos, double yPos, double zPos, double dx, double dy, double dz, double l1) {
-        double d = 0.125D;
-        l1 *= 0.05D;
+	public static void renderRope(double xPos, double yPos, double zPos, double dx, double dy, double dz, double sag) {
+        double width = 0.125D;
+        sag *= 0.05D;
 
         Tessellator t = Tessellator.field_78398_a;
 
@@ -228,7 +228,7 @@ public class ClientUtil {
 
         t.func_78371_b(GL11.GL_TRIANGLE_STRIP);
 
-        double l = MathHelper.func_76133_a(dx * dx + dy * dy + dz * dz);
+        double length = MathHelper.func_76133_a(dx * dx + dy * dy + dz * dz);
         int res = 24;
 
         for (int i = 0; i <= res; i++) {
@@ -242,10 +242,10 @@ public class ClientUtil {
                 double f = i / (double) res;
                 double x = 2 * f - 1;
                 
-                double calc = dy * f - l1 * (1 -  x * x) * l;
+                double yOffset = dy * f - sag * (1 -  x * x) * length;
                 
-                t.func_78377_a(xPos + dx * f, yPos + calc, zPos + dz * f + d);
-                t.func_78377_a(xPos + dx * f + d, yPos + calc + d, zPos + dz * f);
+                t.func_78377_a(xPos + dx * f, yPos + yOffset, zPos + dz * f + width);
+                t.func_78377_a(xPos + dx * f + width, yPos + yOffset + width, zPos + dz * f);
         }
 
         
@@ -266,10 +266,10 @@ public class ClientUtil {
                 double f = i / (double) res;
                 double x = 2 * f - 1;
                 
-                double calc = dy * f - l1 * (1 -  x * x) * l;
+                double yOffset = dy * f - sag * (1 -  x * x) * length;
                 
-                t.func_78377_a(xPos + dx * f, yPos + calc + d, zPos + dz * f);
-                t.func_78377_a(xPos + dx * f + d, yPos + calc, zPos + dz * f + d);
+                t.func_78377_a(xPos + dx * f, yPos + yOffset + width, zPos + dz * f);
+                t.func_78377_a(xPos + dx * f + width, yPos + yOffset, zPos + dz * f + width);
         }
 
         t.func_78381_a();
